@@ -3,9 +3,16 @@ package users.mmaloney.source.mem2_freefall_air_pkg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.opensourcephysics.numerics.rk.CashKarp45;
 
 /**
  * The application's jobs, with the model started as main starts it.
@@ -33,5 +40,76 @@ public class mem2_freefall_airTest {
     assertEquals(0.098, model.Fg, 1e-12);
     assertEquals("0.01", model._view.mass.getText());
     assertEquals("0.098 N", model._view.Fgrav_value.getText());
+  }
+
+  @Test
+  public void dropPauseAndResetRunTheFall() throws Exception {
+    click(model._view.playPauseButton);
+    assertEquals("Pause", model._view.playPauseButton.getText());
+    while (model.t < 1) Thread.sleep(20);
+    click(model._view.playPauseButton);
+    assertEquals("Drop", model._view.playPauseButton.getText());
+    double t = model.t, vT = Math.sqrt(2 * 0.01 * 9.8 / (1.2 * 0.1 * 0.01));
+    assertEquals(-vT * Math.tanh(9.8 * t / vT), model.v, 1e-4);
+    assertEquals(-vT * vT / 9.8 * Math.log(Math.cosh(9.8 * t / vT)), model.y, 1e-4);
+    assertEquals(String.format("%.2f s", t), model._view.time_value.getText());
+    double[] range = traced();
+    assertTrue(range[1] >= 1 && range[2] < -8);
+    Thread.sleep(200);
+    assertEquals(t, model.t, 0);
+
+    click(model._view.resetButton);
+    assertEquals(0, model.t + Math.abs(model.y) + Math.abs(model.v), 0);
+    assertEquals("0.01", model._view.mass.getText());
+    assertEquals(0, traced()[1], 0);
+  }
+
+  @Test
+  public void pagesAndSolversAnswerThePublicCalls() {
+    model._setPageEnabled("DiffEqns", false);
+    model._stepModel();
+    assertEquals(0, model.t, 0);
+    model._setPageEnabled("DiffEqns", true);
+    model._stepModel();
+    assertEquals(0.05, model.t, 1e-12);
+    model._setPageEnabled("FixRel Page", false);
+    model._updateModel();
+    assertEquals(0, model.Fair, 0);
+    model._setPageEnabled("FixRel Page", true);
+    model._updateModel();
+    assertTrue(model.Fair > 0);
+
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    PrintStream out = System.out, err = System.err;
+    System.setOut(new PrintStream(printed, true));
+    System.setErr(new PrintStream(printed, true));
+    try {
+      model._setPageEnabled("Other Page", false);
+      model._setSolverClass("Other", CashKarp45.class);
+    } finally {
+      System.setOut(out);
+      System.setErr(err);
+    }
+    assertTrue(printed.toString().contains("Page not found: Other Page"));
+    assertTrue(printed.toString().contains("There is no ODE with this name Other"));
+
+    model._setSolverClass("DiffEqns", CashKarp45.class);
+    model._stepModel();
+    assertEquals(0.1, model._getEventSolver("DiffEqns").getIndependentVariableValue(), 1e-12);
+    model._freeMemory();
+    model._reset();
+    model._stepModel();
+    assertEquals(0.05, model.t, 1e-12);
+  }
+
+  /** The range {minX, maxX, minY, maxY} of the velocity trace. */
+  private double[] traced() {
+    double[] range = { Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY };
+    model._view.plot.extend(range);
+    return range;
+  }
+
+  private static void click(AbstractButton button) throws Exception {
+    SwingUtilities.invokeAndWait(button::doClick);
   }
 }
