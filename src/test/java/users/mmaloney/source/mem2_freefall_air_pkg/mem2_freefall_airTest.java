@@ -1,12 +1,23 @@
 package users.mmaloney.source.mem2_freefall_air_pkg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -100,6 +111,77 @@ public class mem2_freefall_airTest {
     model._reset();
     model._stepModel();
     assertEquals(0.05, model.t, 1e-12);
+  }
+
+  @Test
+  public void anEntryInAFieldSetsTheParameter() throws Exception {
+    JTextField mass = model._view.mass;
+    enter(mass, "0.02");
+    assertEquals(0.02, model.m, 0);
+    assertEquals("0.196 N", model._view.Fgrav_value.getText());
+    enter(mass, "heavy");
+    assertEquals(0.02, model.m, 0);
+
+    model.m = 0.01;
+    SwingUtilities.invokeAndWait(() -> {
+      mass.dispatchEvent(new KeyEvent(mass, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '5'));
+      model._view.update();
+    });
+    assertNotEquals("0.01", mass.getText());
+  }
+
+  @Test
+  public void aFailingStepAsksWhetherToContinue() throws Exception {
+    enter(model._view.mass, "0");
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    PrintStream err = System.err;
+    System.setErr(new PrintStream(printed, true));
+    try {
+      click(model._view.playPauseButton);
+      JDialog dialog = null;
+      while (dialog == null) {
+        Thread.sleep(20);
+        for (Window window : Window.getWindows()) {
+          if (window instanceof JDialog d && d.isShowing() && d.getTitle().equals("Error")) dialog = d;
+        }
+      }
+      click(button(dialog, "Cancel"));
+      SwingUtilities.invokeAndWait(() -> { }); // after the step that asked
+    } finally {
+      System.setErr(err);
+    }
+    assertTrue(printed.toString().contains("Error when solving the ODE"));
+    assertTrue(model._simulation.isPaused());
+    assertEquals(0, model.t, 0);
+  }
+
+  @Test
+  public void closingAPlotHidesItAndExitEndsTheRun() throws Exception {
+    JFrame plot = (JFrame) model._view.plottingFrame;
+    SwingUtilities.invokeAndWait(() -> plot.dispatchEvent(new WindowEvent(plot, WindowEvent.WINDOW_CLOSING)));
+    assertFalse(plot.isVisible());
+    assertTrue(model._view.drawingFrame.isVisible());
+
+    click(model._view.playPauseButton);
+    model._onExit();
+    assertFalse(model._simulation.isPlaying());
+    assertFalse(model._view.drawingFrame.isDisplayable());
+  }
+
+  /** Types the text into the field and presses Enter. */
+  private static void enter(JTextField field, String text) throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      field.setText(text);
+      field.postActionEvent();
+    });
+  }
+
+  private static AbstractButton button(Container container, String text) {
+    for (Component child : container.getComponents()) {
+      if (child instanceof AbstractButton b && text.equals(b.getText())) return b;
+      if (child instanceof Container c && button(c, text) != null) return button(c, text);
+    }
+    return null;
   }
 
   /** The range {minX, maxX, minY, maxY} of the velocity trace. */

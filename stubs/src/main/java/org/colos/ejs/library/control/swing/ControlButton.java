@@ -15,7 +15,7 @@ public class ControlButton extends ControlElement {
 
   protected Object create() {
     JButton button = new JButton();
-    button.setMargin(new Insets(2, 6, 2, 6));
+    button.setMargin(new Insets(2, 4, 2, 4));
     button.addActionListener(event -> userAction(action));
     return button;
   }
