@@ -13,10 +13,14 @@ import java.awt.event.WindowEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -145,7 +149,7 @@ public class mem2_freefall_airTest {
           if (window instanceof JDialog d && d.isShowing() && d.getTitle().equals("Error")) dialog = d;
         }
       }
-      click(button(dialog, "Cancel"));
+      click((AbstractButton) find(dialog, c -> c instanceof AbstractButton b && b.getText().equals("Cancel")));
       SwingUtilities.invokeAndWait(() -> { }); // after the step that asked
     } finally {
       System.setErr(err);
@@ -168,6 +172,22 @@ public class mem2_freefall_airTest {
     assertFalse(model._view.drawingFrame.isDisplayable());
   }
 
+  @Test
+  public void theMenuOpensTheDescription() throws Exception {
+    JComponent content = (JComponent) ((JFrame) model._view.drawingFrame).getContentPane();
+    JMenuItem description = (JMenuItem) content.getComponentPopupMenu().getComponent(0);
+    assertEquals("Description", description.getText());
+    click(description);
+    JEditorPane page = null;
+    while (page == null || !page.getText().contains("terminal speed")) {
+      Thread.sleep(20);
+      for (Window window : Window.getWindows()) {
+        if (window instanceof JFrame f && f.getTitle().equals("Description")) page = (JEditorPane) find(f, JEditorPane.class::isInstance);
+      }
+    }
+    SwingUtilities.getWindowAncestor(page).dispose();
+  }
+
   /** Types the text into the field and presses Enter. */
   private static void enter(JTextField field, String text) throws Exception {
     SwingUtilities.invokeAndWait(() -> {
@@ -176,10 +196,11 @@ public class mem2_freefall_airTest {
     });
   }
 
-  private static AbstractButton button(Container container, String text) {
+  /** The first component inside the container that is wanted, or null. */
+  private static Component find(Container container, Predicate<Component> wanted) {
     for (Component child : container.getComponents()) {
-      if (child instanceof AbstractButton b && text.equals(b.getText())) return b;
-      if (child instanceof Container c && button(c, text) != null) return button(c, text);
+      Component found = wanted.test(child) ? child : child instanceof Container c ? find(c, wanted) : null;
+      if (found != null) return found;
     }
     return null;
   }
