@@ -23,6 +23,8 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +57,19 @@ public class mem2_freefall_airTest {
     assertEquals(0.098, model.Fg, 1e-12);
     assertEquals("0.01", model._view.mass.getText());
     assertEquals("0.098 N", model._view.Fgrav_value.getText());
+  }
+
+  @Test
+  public void startOptionsSetTheLookAndFeel() throws Exception {
+    System.setProperty("screen", "left");
+    try {
+      assertTrue(mem2_freefall_air._common_initialization(new String[] { "-_lookAndFeel", "Nimbus", "-_doNotDecorateWindows" }));
+      assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+      assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+    } finally {
+      System.clearProperty("screen");
+      UIManager.setLookAndFeel(new MetalLookAndFeel());
+    }
   }
 
   @Test
