@@ -29,7 +29,7 @@ public class mem2_freefall_airAppletTest {
     for (Window window : Window.getWindows()) window.dispose();
   }
 
-  @Test
+  @Test(timeout = 20000)
   public void theAppletHoldsTheDrawingAndRuns() throws Exception {
     URL codeBase = new File(".").toURI().toURL();
     mem2_freefall_airApplet applet = new mem2_freefall_airApplet();

@@ -72,7 +72,7 @@ public class mem2_freefall_airTest {
     }
   }
 
-  @Test
+  @Test(timeout = 20000)
   public void dropPauseAndResetRunTheFall() throws Exception {
     click(model._view.playPauseButton);
     assertEquals("Pause", model._view.playPauseButton.getText());
@@ -149,7 +149,7 @@ public class mem2_freefall_airTest {
     assertNotEquals("0.01", mass.getText());
   }
 
-  @Test
+  @Test(timeout = 20000)
   public void aFailingStepAsksWhetherToContinue() throws Exception {
     enter(model._view.mass, "0");
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -187,7 +187,7 @@ public class mem2_freefall_airTest {
     assertFalse(model._view.drawingFrame.isDisplayable());
   }
 
-  @Test
+  @Test(timeout = 20000)
   public void theMenuOpensTheDescription() throws Exception {
     JComponent content = (JComponent) ((JFrame) model._view.drawingFrame).getContentPane();
     JMenuItem description = (JMenuItem) content.getComponentPopupMenu().getComponent(0);
