@@ -79,8 +79,11 @@ public abstract class ControlElement {
 
   /** At each update of the view: the computed properties take their values again. */
   protected void refresh() {
-    computed.forEach((property, action) -> set(property, String.valueOf(control.invoke(action))));
+    computed.forEach((property, action) -> set(property, String.valueOf(invoke(action))));
   }
+
+  /** Runs an action of the view; returns its result. */
+  protected Object invoke(String action) { return control.invoke(action); }
 
   /** At a reset of the view. */
   protected void reset() {

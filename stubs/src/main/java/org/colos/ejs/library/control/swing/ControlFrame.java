@@ -30,7 +30,7 @@ public class ControlFrame extends ControlElement {
     frame.setLocation(screenOrigin());
     frame.addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent event) {
-        if (onExit != null) userAction(onExit);
+        if (onExit != null) invoke(onExit);
         if (exit) System.exit(0);
       }
     });
