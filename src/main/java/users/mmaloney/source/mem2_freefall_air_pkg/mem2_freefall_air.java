@@ -114,7 +114,7 @@ public class mem2_freefall_air extends org.colos.ejs.library.Model {
 	/**
 	 * Constructor with all the options
 	 */
-	public mem2_freefall_air (String __tabs,Frame __frame,URL __url,org.colos.ejs.library.LauncherApplet __applet,String[] ejsArgs,boolean __autoplay) {
+	public mem2_freefall_air (String __replaceName,Frame __frame,URL __url,org.colos.ejs.library.LauncherApplet __applet,String[] ejsArgs,boolean __autoplay) {
 		__theArguments = ejsArgs;
 		__theApplet = __applet;
 		java.text.NumberFormat __numberFormat = java.text.NumberFormat.getInstance();
@@ -125,7 +125,7 @@ public class mem2_freefall_air extends org.colos.ejs.library.Model {
 		}
 		// The Simulation constructor assigns _simulation and _view itself and resets the model.
 		// Arguments are processed only after the view exists.
-		_simulation = new mem2_freefall_airSimulation (this,__tabs,__frame,__url,__autoplay);
+		_simulation = new mem2_freefall_airSimulation (this,__replaceName,__frame,__url,__autoplay);
 		_view = (mem2_freefall_airView) _simulation.getView();
 		_simulation.processArguments(ejsArgs);
 	}

@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 class mem2_freefall_airSimulation extends Simulation {
 
-	public mem2_freefall_airSimulation (mem2_freefall_air _model,String _applName,Frame _appFrame,URL _codebase,boolean Ejs_generate_autoplay) {
+	public mem2_freefall_airSimulation (mem2_freefall_air _model,String _replaceName,Frame _appFrame,URL _codebase,boolean _autoplay) {
 		translatorUtil = new TranslatorUtil();
 		videoUtil = new VideoUtil();
 		// Only the exact string "true" marks the run as under EJS; any failure falls back to
@@ -23,7 +23,7 @@ class mem2_freefall_airSimulation extends Simulation {
 		_model._simulation = this;
 		// The view must exist before setView, and the applet must exist before it captures
 		// "drawingFrame".
-		_model._view = new mem2_freefall_airView(this,_applName,_appFrame);
+		_model._view = new mem2_freefall_airView(this,_replaceName,_appFrame);
 		setView(_model._view);
 		if (_model._isApplet()) _model._getApplet().captureWindow(_model,"drawingFrame");
 		// At 20 frames per second with one 0.05 s step per frame, the simulation advances 1
@@ -32,7 +32,7 @@ class mem2_freefall_airSimulation extends Simulation {
 		setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
 		// The flag only changes whether autoplay is set before or after reset. Both branches leave
 		// autoplay off.
-		if (Ejs_generate_autoplay) {
+		if (_autoplay) {
 			setAutoplay(false);
 			reset();
 		}

@@ -96,8 +96,8 @@ class mem2_freefall_airView extends EjsControl implements View {
    * reset, so action strings such as "_model._onExit()" can resolve "_model" and "_simulation".
    * Controls are built before the listeners are attached.
    */
-  public mem2_freefall_airView(mem2_freefall_airSimulation simulation, String _top_secret_, java.awt.Frame _parent_) {
-    super(simulation, _top_secret_, _parent_);
+  public mem2_freefall_airView(mem2_freefall_airSimulation simulation, String _replaceName_, Frame _parent_) {
+    super(simulation, _replaceName_, _parent_);
     _simulation = (mem2_freefall_airSimulation) simulation;
     _model = (mem2_freefall_air) simulation.getModel();
     _model._view = this;
@@ -287,8 +287,7 @@ class mem2_freefall_airView extends EjsControl implements View {
    */
   private void createControl() {
     {
-      // A hidden 100 by 100 frame under the name "_TOP_SECRET_", matching the name passed to the
-      // constructor.
+      // A hidden 100 by 100 frame under the name "_TOP_SECRET_".
       ControlFrame _ctrl0 = (ControlFrame) addElement(new ControlFrame(), "_TOP_SECRET_");
       _ctrl0.setProperty("waitForReset", "true");
       _ctrl0.setProperty("visible", "false");
