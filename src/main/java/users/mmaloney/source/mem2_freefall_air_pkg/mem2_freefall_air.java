@@ -232,7 +232,7 @@ public class mem2_freefall_air extends org.colos.ejs.library.Model {
 	*/
 	public org.opensourcephysics.numerics.ODEInterpolatorEventSolver _getEventSolver (String __name) {
 		try { 
-			return ((EJSODE) _privateOdesList.get(__name)).getEventSolver(); 
+			return _privateOdesList.get(__name).getEventSolver(); 
 		} catch (Exception exc) { 
 			return null; 
 		}
@@ -318,7 +318,7 @@ public class mem2_freefall_air extends org.colos.ejs.library.Model {
 		_Ode_evolution1 () {
 			__solverClass = org.opensourcephysics.numerics.rk.CashKarp45.class;
 			__instantiateSolver ();
-			_privateOdesList.put("" + "DiffEqns", this);
+			_privateOdesList.put("DiffEqns", this);
 		}
 
 		public org.opensourcephysics.numerics.ODEInterpolatorEventSolver getEventSolver () { return __eventSolver; }
@@ -335,11 +335,9 @@ public class mem2_freefall_air extends org.colos.ejs.library.Model {
 			__state = new double [3];
 			__pushState ();
 			// Instantiate the solver
-			Class<?>[] argClass = { ODE.class };
-			Object[] tmp = { this };
 			try {
-				java.lang.reflect.Constructor<?> solverConstructor = __solverClass.getDeclaredConstructor(argClass);
-				__solver = (ODESolverInterpolator) solverConstructor.newInstance(tmp);
+				java.lang.reflect.Constructor<?> solverConstructor = __solverClass.getDeclaredConstructor(ODE.class);
+				__solver = (ODESolverInterpolator) solverConstructor.newInstance(this);
 			} catch (Exception exc) {
 				exc.printStackTrace();
 			}

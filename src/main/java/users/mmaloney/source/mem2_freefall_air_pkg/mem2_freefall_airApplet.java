@@ -24,29 +24,29 @@ public class mem2_freefall_airApplet extends org.colos.ejs.library.LauncherApple
 		org.opensourcephysics.tools.ResourceLoader.addSearchPath(getCodeBase() + mem2_freefall_air._getModelDirectory());
 		org.opensourcephysics.tools.ResourceLoader.addSearchPath(mem2_freefall_air._getModelDirectory()); // for application
 		
-		if ((getParentFrame()!=null) && (getParentFrame() instanceof java.awt.Frame)) {
+		if (getParentFrame()!=null) {
 			// Both branches autoplay; only a real parent frame gets the "drawingFrame" tab and the
 			// frame.
-			_model = new mem2_freefall_air ("drawingFrame",getParentFrame(),getCodeBase(),this,(String[]) null,true); // the constructor will call setModel()
+			_model = new mem2_freefall_air ("drawingFrame",getParentFrame(),getCodeBase(),this,null,true); // the constructor will call setModel()
 			_simulation = _model._getSimulation();
 			_view = _model._getView();			
 		}
 		else { // Running without parentFrame
-			_model = new mem2_freefall_air (null,null,getCodeBase(),this,(String[]) null,true);  // the constructor will call setModel()
+			_model = new mem2_freefall_air (null,null,getCodeBase(),this,null,true);  // the constructor will call setModel()
 			_simulation = _model._getSimulation();
 			_view = _model._getView();			
 		}
 		_simulation.initEmersion();
 	}
 
-	public void _reset () { ((mem2_freefall_air) _model)._reset(); }
+	public void _reset () { _model._reset(); }
 	
-	public void _initialize () { ((mem2_freefall_air) _model)._initialize(); } 
+	public void _initialize () { _model._initialize(); } 
 
   /**
    * Leaving the page runs the model's exit handling.
    */
   public void stop()                { 
-  	((mem2_freefall_air) _model)._onExit(); 
+  	_model._onExit(); 
   }
 }

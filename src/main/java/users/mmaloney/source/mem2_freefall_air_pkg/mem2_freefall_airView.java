@@ -98,7 +98,7 @@ class mem2_freefall_airView extends EjsControl implements View {
    */
   public mem2_freefall_airView(mem2_freefall_airSimulation simulation, String _replaceName_, Frame _parent_) {
     super(simulation, _replaceName_, _parent_);
-    _simulation = (mem2_freefall_airSimulation) simulation;
+    _simulation = simulation;
     _model = (mem2_freefall_air) simulation.getModel();
     _model._view = this;
     addTarget("_simulation", _simulation);
